@@ -16,8 +16,8 @@ object ConstantsK { //常量类
     //    测试环境
     const val DEBUG_URL = "http://192.168.3.211:9000/"
 
-    //    请求地址固定为正式环境
-    private const val BASE_URL = RELEASE_URL
+    //    请求地址: JVM 属性 api.base.url, 默认正式环境
+    private val BASE_URL = System.getProperty("api.base.url") ?: RELEASE_URL
 
     const val userToken = "userToken"
     const val userId = "userId"

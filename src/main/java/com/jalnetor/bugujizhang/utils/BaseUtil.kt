@@ -8,7 +8,7 @@ import splitties.init.appCtx
 
 object BaseUtil {
 
-    fun getContext(): Context = MyApplication.context!!
+    val context: Context get() = MyApplication.context!!
 
     fun getVersionName(context: Context): String {
         val pm: PackageManager = context.packageManager

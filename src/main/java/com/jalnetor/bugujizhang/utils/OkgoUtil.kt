@@ -37,7 +37,8 @@ class OkgoUtil {
          * check at the top of getInstance reads it.
          */
         @Volatile
-        private var instance: OkgoUtil? = null
+        @get:JvmName("instance")
+        var instance: OkgoUtil? = null
 
         /**
          * Double-checked locking creates the singleton at most once. The result is never null

@@ -39,13 +39,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), PostCallBack {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        if (LocalConfig.isFirstOpenApp) {
+        if (LocalConfig.isFirstOpenApp()) {
             // Must be created before showFirstPolicyDialog, which uses builderFirstPolicy with !!.
             builderFirstPolicy = FirstPolicyDialog.Builder(this)
             showFirstPolicyDialog({
                 // The first-open flag is cleared only on confirm. Declining closes the screen, and
                 // the dialog appears again on the next launch.
-                LocalConfig.isFirstOpenApp = false
+                LocalConfig.setFirstOpenApp(false)
                 pDialog!!.dismiss()
             }, {
                 pDialog!!.dismiss()

@@ -35,7 +35,7 @@ class BandingPhoneActivity : BaseActivity<ActivityBandingPhoneBinding>(), PostCa
 
         btnBandingPhoneSendSms.setOnClickListener {
             val phone = bandingPhoneText.text.toString()
-            if (!bandingPhoneText.regexPhone()) {
+            if (!regexPhone(bandingPhoneText)) {
                 ToastUtil.showTextToast("请输入正确的手机号码")
             } else {
                 val params = HashMap<String, String>()
@@ -52,7 +52,7 @@ class BandingPhoneActivity : BaseActivity<ActivityBandingPhoneBinding>(), PostCa
             // The field is set before validation, so it can hold an invalid number that was never
             // sent.
             mPhone = bandingPhoneText.text.toString()
-            if (!bandingPhoneText.regexPhone()) {
+            if (!regexPhone(bandingPhoneText)) {
                 ToastUtil.showTextToast("请输入正确的手机号码")
             } else {
                 val params = HashMap<String, String>()

@@ -34,7 +34,7 @@ class FirstPolicyDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
         fun setPositiveButton(
 
-            listener: View.OnClickListener
+            listener: View.OnClickListener?
         ): Builder {
             positiveButtonClickListener = listener
             return this
@@ -42,7 +42,7 @@ class FirstPolicyDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
         fun setNegativeButton(
 
-            listener: View.OnClickListener
+            listener: View.OnClickListener?
         ): Builder {
             negativeButtonClickListener = listener
             return this

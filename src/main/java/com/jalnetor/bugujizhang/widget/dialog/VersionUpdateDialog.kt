@@ -48,7 +48,7 @@ class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme)
 
         fun setNegativeButton(
 
-            listener: View.OnClickListener
+            listener: View.OnClickListener?
         ): Builder {
             negativeButtonClickListener = listener
             return this

@@ -200,14 +200,14 @@ class DetailFragment : BaseFragment(R.layout.fragment_detail), PostCallBack,
         // The total is read back from the shown text, converted to fen, reduced by the price and
         // shown again. E.g. text worth 1250 fen minus price 300 shows 950 fen. Types other than 1
         // and 2 change neither total.
-        if (item.category!!.type == 2) {//说明长按删除的是支出
+        if (item.category!!.type == 1) {//说明长按删除的是支出
 
             val deleteExpenditure = PriceUtils.yuanStr2Fen(binding.expenditureText.text.toString())
 
             binding.expenditureText.text =
                 deleteExpenditure.minus(item.price!!).let { PriceUtils.fen2yuan(it) }
 
-        } else if (item.category!!.type == 1) {//说明删除的是收入
+        } else if (item.category!!.type == 2) {//说明删除的是收入
             val deleteExpenditure = PriceUtils.yuanStr2Fen(
                 binding.incomeText.text.toString()
             )

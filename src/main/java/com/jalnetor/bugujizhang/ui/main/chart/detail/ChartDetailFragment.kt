@@ -58,7 +58,7 @@ class ChartDetailFragment: BaseFragment(R.layout.fragment_chart_detail) {
      * Category i and data i stay paired. A null or empty price is plotted as 0, and non-numeric
      * price text throws.
      */
-    fun setChartInfo(list: MutableList<ChartInfoBean.Info>) {
+    fun setChartInfo(list: List<ChartInfoBean.Info>) {
         xAxisCategory = ArrayList()
         xAxisData = ArrayList()
         for (info in list) {
