@@ -221,7 +221,7 @@ object ApiServer {
         var streak = 0L
         while (LocalDate.now().minusDays(streak) in days) streak++
         return mapOf("id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar, "gender" to u.gender, "phone" to u.phone,
-            "account" to u.account, "token" to token, "status" to true, "level" to level, "rank" to 1 + users.count { exp(it) > exp },
+            "account" to u.account.ifEmpty { null }, "token" to token, "status" to true, "level" to level, "rank" to 1 + users.count { exp(it) > exp },
             "exp" to exp, "update_exp" to level * 100, "continuity_sign_in" to streak, "bill_total" to exp / 10, "bill_day_num" to days.size)
     }
 
