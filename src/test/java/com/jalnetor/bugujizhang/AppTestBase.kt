@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apistub.ApiServer
+import com.jalnetor.bugujizhang.help.LocalConfig
+import com.jalnetor.bugujizhang.ui.login.LoginActivity
+import com.jalnetor.bugujizhang.utils.getPrefString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
@@ -25,9 +28,23 @@ abstract class AppTestBase {
         val baseUrl: String by lazy { ApiServer.start(0).also { System.setProperty("api.base.url", it) } }
     }
 
+    /** LocalConfig keeps its prefs across tests: every test starts as a fresh install. */
     @Before
     fun startServer() {
         baseUrl
+        LocalConfig.setFirstOpenApp(true)
+    }
+
+    fun token() = appCtx.getPrefString("userToken")
+
+    /** Tourist login through LoginActivity; returns the server's user. */
+    fun login(): ApiServer.User {
+        val old = token()
+        val a = launch(LoginActivity::class.java)
+        a.binding.tongyi.isChecked = true
+        a.binding.tvExperience.performClick()
+        idleUntil { token().let { !it.isNullOrEmpty() && it != old } }
+        return ApiServer.tokens[token()]!!
     }
 
     /** Runs the main looper until [done] holds, as replies from the server arrive. */

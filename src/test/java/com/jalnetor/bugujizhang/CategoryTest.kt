@@ -22,7 +22,7 @@ class CategoryTest : BillTestBase() {
     /** Job 9: + → CategoryActivity, 收入 tab, 工资 → AddBillHistoryDialog → the bill is on the server and in Main's list and totals. */
     @Test
     fun addBillThroughCategoryGrid() {
-        login()
+        user = login()
         val c = main()
         val m = c.get()
         m.findViewById<View>(R.id.add_bill_btn).performClick()
@@ -54,7 +54,7 @@ class CategoryTest : BillTestBase() {
     /** Job 11: the grid's 设置 → CategorySettingActivity lists each type; delete removes the row and the server's category. */
     @Test
     fun categorySettingsListAndDelete() {
-        login()
+        user = login()
         val a = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
         settle()
         (find(page(a.supportFragmentManager), "设置")!!.parent as View).performClick()
@@ -74,7 +74,7 @@ class CategoryTest : BillTestBase() {
     /** Job 12: AddCategoryActivity refuses no icon, an empty name and a name over 4 without sending; then adds it and the list shows it. */
     @Test
     fun addCategoryRefusalsThenAdds() {
-        login()
+        user = login()
         val c = Robolectric.buildActivity(CategorySettingActivity::class.java).setup()
         val s = c.get()
         s.findViewById<View>(R.id.tab_right).performClick()

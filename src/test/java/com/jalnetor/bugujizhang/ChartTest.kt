@@ -39,7 +39,7 @@ class ChartTest : BillTestBase() {
     /** Job 13: week / month / year pages with line points and ranking; 支出 / 收入 switch. */
     @Test
     fun chartPeriodsTypesPointsAndRanking() {
-        login()
+        user = login()
         bill("餐饮", 7500, today)
         bill("交通", 2500, today)
         bill("工资", 100000, today)
@@ -80,7 +80,7 @@ class ChartTest : BillTestBase() {
         }
         assertEquals(listOf("${today.year - 1}-01-01 00:00:00", "${today.year - 1}-12-31 00:00:00"), listOf(DateTimeUtils.beginDayOfYear(-1), DateTimeUtils.endDayOfYear(-1)))
 
-        login()
+        user = login()
         val f = chart(main().get())
         val d = f.childFragmentManager.fragments.first { it.userVisibleHint } as ChartDetailFragment
         d.setCategoryList(listOf("0.123456", "0.5", "1").map { ChartCategoryListBean.Category().apply { name = it; icon = ""; price = "1"; proportion = it; percentage = "1" } }.toMutableList())

@@ -6,15 +6,12 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apistub.ApiServer
-import com.jalnetor.bugujizhang.ui.login.LoginActivity
 import com.jalnetor.bugujizhang.ui.main.MainActivity
 import com.jalnetor.bugujizhang.utils.PriceUtils
-import com.jalnetor.bugujizhang.utils.getPrefString
 import com.lzy.okgo.OkGo
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -25,20 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import splitties.init.appCtx
 
-/** Shared steps: tourist login through LoginActivity, the user's bills on the server, waiting for every reply. */
+/** Shared steps: the user's bills on the server, waiting for every reply. */
 abstract class BillTestBase : AppTestBase() {
     lateinit var user: ApiServer.User
     val d1: LocalDate = LocalDate.now().withDayOfMonth(1)
-
-    fun login() {
-        val a = launch(LoginActivity::class.java)
-        a.findViewById<CheckBox>(R.id.tongyi).isChecked = true
-        a.findViewById<View>(R.id.tv_experience).performClick()
-        idleUntil { !appCtx.getPrefString("userToken").isNullOrEmpty() }
-        user = ApiServer.tokens[appCtx.getPrefString("userToken")]!!
-    }
 
     fun cat(name: String) = ApiServer.categories.first { it.uid == user.id && it.name == name }
 
@@ -70,7 +58,7 @@ abstract class BillTestBase : AppTestBase() {
 
 class DetailTest : BillTestBase() {
     private fun seed() {
-        login()
+        user = login()
         bill("餐饮", 1250, note = "午饭")
         bill("交通", 300)
         bill("工资", 500000, d1.plusDays(1))

@@ -9,7 +9,6 @@ import com.jalnetor.bugujizhang.ui.login.LoginActivity
 import com.jalnetor.bugujizhang.ui.main.MainActivity
 import com.jalnetor.bugujizhang.utils.*
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -21,20 +20,18 @@ import splitties.init.appCtx
 class LoginTest : AppTestBase() {
     private val agree = "请认真阅读用户协议和隐私政策并同意方可登录"
 
-    @After fun reset() = LocalConfig.setFirstOpenApp(true)
-
-    private fun login(firstOpen: Boolean = false): LoginActivity {
+    private fun loginScreen(firstOpen: Boolean = false): LoginActivity {
         LocalConfig.setFirstOpenApp(firstOpen)
         return next(launch(MainActivity::class.java), LoginActivity::class.java)
     }
 
     /** Job 2: declining the policy closes the screen and keeps the flag; confirming clears it. */
     @Test fun firstOpenDeclineClosesConfirmClearsFlag() {
-        val a = login(true)
+        val a = loginScreen(true)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeBtn).performClick()
         assertTrue(a.isFinishing)
         assertTrue(LocalConfig.isFirstOpenApp())
-        val b = login(true)
+        val b = loginScreen(true)
         val d = ShadowDialog.getLatestDialog()
         d.findViewById<View>(R.id.positiveBtn).performClick()
         assertFalse(d.isShowing)
@@ -44,7 +41,7 @@ class LoginTest : AppTestBase() {
 
     /** Job 3: tourist login needs the agreement box, then saves this device's guest user and closes. */
     @Test fun touristLoginNeedsAgreementSavesUser() {
-        val a = login()
+        val a = loginScreen()
         a.binding.tvExperience.performClick()
         assertEquals(agree, toast())
         a.binding.tongyi.performClick()
@@ -66,7 +63,7 @@ class LoginTest : AppTestBase() {
         s.binding.accountCommit.performClick()
         idleUntil { s.isFinishing }
         removePref(appCtx, "userToken")
-        val a = login()
+        val a = loginScreen()
         with(a.binding) {
             tongyi.performClick()
             accountText.setText(acc)
@@ -84,7 +81,7 @@ class LoginTest : AppTestBase() {
     /** Job 5: get code starts the countdown; a wrong code is refused, the sent one logs in. */
     @Test fun smsLoginWithCode() {
         val phone = "139" + (10000000..99999999).random()
-        val a = login()
+        val a = loginScreen()
         with(a.binding) {
             tongyi.performClick()
             tvPin.performClick()
@@ -107,7 +104,7 @@ class LoginTest : AppTestBase() {
 
     /** The agreement box gates login; regexPhone stops empty and badly prefixed phones before any request. */
     @Test fun agreementAndPhoneRules() {
-        val a = login()
+        val a = loginScreen()
         with(a.binding) {
             btnLogin.performClick()
             assertEquals(agree, toast())

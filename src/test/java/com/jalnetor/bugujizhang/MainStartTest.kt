@@ -12,7 +12,6 @@ import com.jalnetor.bugujizhang.ui.login.LoginActivity
 import com.jalnetor.bugujizhang.ui.main.MainActivity
 import com.jalnetor.bugujizhang.utils.*
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +27,6 @@ fun AppTestBase.newToken(): String {
 
 /** Jobs 1, 6, 7: start through the splash's ad path, automatic login, the main tabs. */
 class MainStartTest : AppTestBase() {
-    @After fun reset() = LocalConfig.setFirstOpenApp(true)
-
     /** Job 1: isAdv "1" and not a first open: the splash asks for an ad, has none, goes on to Main, which saves get_config. */
     @Test fun adPathReachesMainWhichSavesConfig() {
         val old = ApiServer.config

@@ -7,11 +7,9 @@ import android.widget.TextView
 import apistub.ApiServer
 import com.jalnetor.bugujizhang.callback.PostCallBack
 import com.jalnetor.bugujizhang.constant.ConstantsK
-import com.jalnetor.bugujizhang.ui.login.LoginActivity
 import com.jalnetor.bugujizhang.ui.main.MainActivity
 import com.jalnetor.bugujizhang.ui.us.FeedbackActivity
 import com.jalnetor.bugujizhang.utils.OkgoUtil
-import com.jalnetor.bugujizhang.utils.getPrefString
 import com.jalnetor.bugujizhang.widget.LevelSign
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -19,19 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import splitties.init.appCtx
 
-/** Steps shared by t3's tests: tourist login, a post through OkgoUtil, the Me tab. */
+/** Steps shared by the account tests: a post through OkgoUtil, the Me tab. */
 abstract class UserTestBase : AppTestBase() {
-    fun token() = appCtx.getPrefString("userToken")
-
-    fun login(): ApiServer.User {
-        val old = token()
-        val a = launch(LoginActivity::class.java)
-        a.binding.tongyi.isChecked = true
-        a.binding.tvExperience.performClick()
-        idleUntil { token().let { !it.isNullOrEmpty() && it != old } }
-        return ApiServer.tokens[token()]!!
-    }
-
     fun call(url: String, map: Map<String, String> = mapOf()): String {
         var body: String? = null
         OkgoUtil.getInstance()!!.post(url, map, PostCallBack { r, _ -> body = r!!.body() })
