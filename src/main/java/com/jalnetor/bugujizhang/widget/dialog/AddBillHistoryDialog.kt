@@ -42,7 +42,7 @@ class AddBillHistoryDialog(context: Context, theme: Int) : Dialog(context, theme
          */
         private fun postBill() {
             val fen = runCatching { PriceUtils.yuanStr2Fen(layout.findViewById<EditText>(R.id.priceText).text.toString()) }.getOrNull()
-            if (fen == null || fen <= 0) {
+            if (fen == null) {
                 ToastUtil.showTextToast("请输入正确的金额")
                 return
             }
