@@ -1,5 +1,6 @@
 package com.jalnetor.bugujizhang
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.jalnetor.bugujizhang.utils.getPrefInt
 import com.jalnetor.bugujizhang.utils.getPrefString
 import com.jalnetor.bugujizhang.utils.putPrefString
 import com.lzy.okgo.OkGo
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,22 +64,27 @@ class AccountSettingTest : UserTestBase() {
         assertEquals(listOf("acct${u.id}", "secret1", "acct${u.id}"), listOf(u.account, u.password, appCtx.getPrefString("userAccount")))
     }
 
-    /** Binding a phone: code, bind, shown masked on return; the phone then logs in the same user by SMS. */
+    /** Binding a 19x phone: code, bind, shown masked on return, the countdown stops with the screen; the phone then logs in the same user by SMS. */
     @Test
     fun boundPhoneIsMaskedAndLogsInBySms() {
         val u = login()
-        val phone = "138${(1000..9999).random()}5678"
+        val phone = "199${(1000..9999).random()}5678"
         val c = Robolectric.buildActivity(AccountSettingActivity::class.java).setup()
         c.get().binding.userPhoneBtn.performClick()
-        val b = next(c.get(), BandingPhoneActivity::class.java)
+        val bc = Robolectric.buildActivity(BandingPhoneActivity::class.java, shadowOf(c.get()).nextStartedActivity).setup()
+        val b = bc.get()
         b.binding.bandingPhoneText.setText(phone)
         b.binding.btnBandingPhoneSendSms.performClick()
         idleUntil { ApiServer.smsCodes[phone] != null }
         b.binding.bandingPhoneVerNumber.setText(ApiServer.smsCodes[phone])
         b.binding.bandingPhoneCommit.performClick()
         idleUntil { b.isFinishing }
+        val left = b.binding.btnBandingPhoneSendSms.text.toString()
+        bc.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(left, b.binding.btnBandingPhoneSendSms.text.toString())
         c.pause().resume()
-        assertEquals(listOf(phone, phone, "138****5678"), listOf(u.phone, appCtx.getPrefString("userPhone"), c.get().binding.userPhone.text.toString()))
+        assertEquals(listOf(phone, phone, "199****5678"), listOf(u.phone, appCtx.getPrefString("userPhone"), c.get().binding.userPhone.text.toString()))
 
         val old = token()
         val l = launch(LoginActivity::class.java)

@@ -51,17 +51,21 @@ class CategoryTest : BillTestBase() {
         assertEquals(listOf("${LocalDate.now()}", "收入：", "1234.50", "年终", "1234.50"), texts(m.findViewById(R.id.bill_history)))
     }
 
-    /** Job 11: the grid's 设置 → CategorySettingActivity lists each type; delete removes the row and the server's category. */
+    /** Job 11: the grid (restored after a recreate) → 设置 → CategorySettingActivity lists each type; each delete, two at once too, removes its own row and the server's category. */
     @Test
     fun categorySettingsListAndDelete() {
         user = login()
-        val a = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(CategoryActivity::class.java).setup().recreate().get()
         settle()
         (find(page(a.supportFragmentManager), "设置")!!.parent as View).performClick()
         val s = next(a, CategorySettingActivity::class.java)
         settle()
         val list = s.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("餐饮", "交通", "购物", "娱乐"), texts(list))
+        for (n in listOf("交通", "购物")) (find(list, n)!!.parent as View).findViewById<View>(R.id.delCategoryBtn).performClick()
+        settle()
+        assertEquals(listOf("餐饮", "娱乐"), texts(list))
+        assertEquals(listOf("餐饮", "娱乐"), categories(1))
         s.findViewById<View>(R.id.tab_right).performClick()
         settle()
         assertEquals(listOf("工资", "奖金"), texts(list))

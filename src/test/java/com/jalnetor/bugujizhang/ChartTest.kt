@@ -72,13 +72,14 @@ class ChartTest : BillTestBase() {
     @Test
     fun periodBoundsAndShareText() {
         fun s(d: LocalDate) = "$d 00:00:00"
+        fun e(d: LocalDate) = "$d 23:59:59"
         val mon = today.with(DayOfWeek.MONDAY)
-        for (w in listOf(-1, 0, 1)) assertEquals(listOf(s(mon.plusWeeks(w.toLong())), s(mon.plusWeeks(w.toLong()).plusDays(6))),
+        for (w in listOf(-1, 0, 1)) assertEquals(listOf(s(mon.plusWeeks(w.toLong())), e(mon.plusWeeks(w.toLong()).plusDays(6))),
             listOf(DateTimeUtils.dateFormat(DateTimeUtils.beginDayOfLastWeek(w)), DateTimeUtils.dateFormat(DateTimeUtils.endDayOfLastWeek(w))))
         for (n in listOf(-3, 0, 3)) today.withDayOfMonth(1).plusMonths(n.toLong()).let {
-            assertEquals(listOf(s(it), s(it.withDayOfMonth(it.lengthOfMonth()))), listOf(DateTimeUtils.beginDayOfLastMonth(n), DateTimeUtils.endDayOfLastMonth(n)))
+            assertEquals(listOf(s(it), e(it.withDayOfMonth(it.lengthOfMonth()))), listOf(DateTimeUtils.beginDayOfLastMonth(n), DateTimeUtils.endDayOfLastMonth(n)))
         }
-        assertEquals(listOf("${today.year - 1}-01-01 00:00:00", "${today.year - 1}-12-31 00:00:00"), listOf(DateTimeUtils.beginDayOfYear(-1), DateTimeUtils.endDayOfYear(-1)))
+        assertEquals(listOf("${today.year - 1}-01-01 00:00:00", "${today.year - 1}-12-31 23:59:59"), listOf(DateTimeUtils.beginDayOfYear(-1), DateTimeUtils.endDayOfYear(-1)))
 
         user = login()
         val f = chart(main().get())

@@ -78,7 +78,7 @@ class LoginTest : AppTestBase() {
         assertEquals(acc, appCtx.getPrefString("userAccount"))
     }
 
-    /** Job 5: get code starts the countdown; a wrong code is refused, the sent one logs in. */
+    /** Job 5: get code starts the countdown, which ends once; a wrong code is refused, the sent one logs in. */
     @Test fun smsLoginWithCode() {
         val phone = "139" + (10000000..99999999).random()
         val a = loginScreen()
@@ -92,6 +92,9 @@ class LoginTest : AppTestBase() {
             assertFalse(tvGetCode.isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals("剩余59s", tvGetCode.text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            assertEquals("获取验证码", tvGetCode.text.toString())
+            assertTrue(tvGetCode.isEnabled)
             smsText.setText("000000")
             btnLogin.performClick()
             idleUntil { toast() == "验证码错误" }

@@ -12,6 +12,10 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlin.concurrent.thread
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,7 +26,7 @@ import org.junit.Test
 import splitties.init.appCtx
 
 class OkgoUtilTest : AppTestBase() {
-    /** Job 18: OkgoUtil's gets, sync calls, form post, uploads, multi-file post and download reach a local server and answer. */
+    /** Job 18: OkgoUtil's gets, sync calls, form post, uploads, multi-file post and download reach a local server and answer; no body reaches the log. */
     @Test
     fun callsReachLocalServer() {
         val seen = ConcurrentHashMap<String, Pair<String, String>>()
@@ -38,6 +42,12 @@ class OkgoUtilTest : AppTestBase() {
             start()
         }
         val url = "http://127.0.0.1:${server.address.port}/"
+        val logged = ConcurrentLinkedQueue<String>()
+        Logger.getLogger("@拦截器@").addHandler(object : Handler() {
+            override fun publish(r: LogRecord) { logged += r.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         val o = OkgoUtil.getInstance()!!
         val got = ConcurrentHashMap<String, String>()
         thread {
@@ -82,5 +92,6 @@ class OkgoUtilTest : AppTestBase() {
         assertEquals(listOf(url + "blob", d.path, "下载文件完成"), ev)
         assertArrayEquals(blob, d.readBytes())
         assertTrue(prog.size > 1 && prog.last() == 1f)
+        assertTrue(logged.none { "echo" in it || "token" in it })
     }
 }

@@ -22,7 +22,7 @@ fun regexPhone(phoneView: EditText): Boolean {
         }
     }
     // 正则表达式
-    val regex = "^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18[0,1,2,3,5-9])|(177))\\d{8}$"
+    val regex = "^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$"
     // Accepts exactly 11 digits: one of the listed 3-digit prefixes followed by 8 more digits.
     val p: Pattern = Pattern.compile(regex) // Pattern 类：正则表达式的编译表示形式
     val m = p.matcher(phoneView.text)

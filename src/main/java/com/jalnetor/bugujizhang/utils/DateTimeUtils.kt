@@ -12,10 +12,9 @@ import java.util.GregorianCalendar
  */
 object DateTimeUtils {
     /**
-     * Digits are not pattern letters, so "00:00:00" is literal text: every formatted string ends
-     * in 00:00:00, even for end-of-day values.
+     * Keeps the time of day, so start bounds end in 00:00:00 and end bounds in 23:59:59.
      */
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd 00:00:00")
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     // 相对本周偏移 week 周的周一开始时刻
     fun beginDayOfLastWeek(week: Int = 1): Date {
@@ -145,7 +144,7 @@ object DateTimeUtils {
     fun weekOfYear(day: String): String {
         var date: Date? = null
         try {
-            // Input must match the "yyyy-MM-dd 00:00:00" shape, including the literal time.
+            // Input must match the "yyyy-MM-dd HH:mm:ss" shape, including the time.
             date = dateFormat.parse(day)
         } catch (e: ParseException) {
             e.printStackTrace()

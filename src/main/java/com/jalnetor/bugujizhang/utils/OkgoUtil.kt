@@ -66,10 +66,10 @@ class OkgoUtil {
         // logging, timeouts and cookie jar apply to them all.
         val builder = OkHttpClient.Builder()
 
-        // Logging at BODY level writes full request and response bodies, including the token and
-        // encrypted data fields.
+        // Logging at BASIC level writes the method, URL and status only: bodies carry the token and
+        // the encrypted data fields, so they stay out of the log.
         val loggingInterceptor = HttpLoggingInterceptor("@拦截器@")
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BASIC)
         loggingInterceptor.setColorLevel(Level.INFO)
         builder.addInterceptor(loggingInterceptor)
 

@@ -71,12 +71,22 @@ class CountdownButton(mContext: Context, attrSet: AttributeSet) : AppCompatButto
     }
 
     fun resetCounter() {
+        // Drops the tick already posted, so the count does not start again from 60.
+        mHandler.removeCallbacks(countDown)
         this@CountdownButton.text = "获取验证码"
         this@CountdownButton.isEnabled = true
         // The non-End colours are the idle look, restored when the count runs out.
         this@CountdownButton.setBackgroundColor(resources.getColor(backGroupColor))
         this@CountdownButton.setTextColor(resources.getColor(tColor))
         mCountTime = 60
+    }
+
+    /**
+     * The screen is gone: no more ticks, so the handler lets go of this view.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mHandler.removeCallbacks(countDown)
     }
 
 }

@@ -26,12 +26,16 @@ import com.lzy.okgo.model.Response
 
 /**
  * type is sent as the "type" request parameter; CategoryActivity creates one fragment with 1 and
- * one with 2.
+ * one with 2. It is kept in the arguments, so a fragment the system restores keeps its type.
  */
-class CategoryFragment(type: Int) : BaseFragment(R.layout.fragment_category), CategoryAdapter.ItemClick, PostCallBack {
+class CategoryFragment() : BaseFragment(R.layout.fragment_category), CategoryAdapter.ItemClick, PostCallBack {
+
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
 
     private val binding by viewBindingFragment<FragmentCategoryBinding>()
-    private var mType = type
+    private val mType get() = requireArguments().getInt("type")
 
     private var builderForCustom: AddBillHistoryDialog.Builder? = null
     private var linearLayoutManager: LinearLayoutManager? = null

@@ -112,11 +112,10 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
             showTwoButtonDialog("", "注销账号将清空所有账户数据，确认要继续吗？", "确定", "取消", {
                 mDialog!!.dismiss()
                 val params = HashMap<String, String>()
-                // The token is read here, before CacheUtils.clearAll runs below. Unlike logout,
-                // going back to MainActivity waits for a successful reply in onSuccess.
+                // Unlike logout, clearing the cache and going back to MainActivity wait for a
+                // successful reply in onSuccess.
                 params["token"] = appCtx.getPrefString("userToken", "")!!
                 OkgoUtil.instance?.post(ConstantsK.cancellationAccount, params, this@AccountSettingActivity)
-                CacheUtils.clearAll()
 
             }, {
                 mDialog!!.dismiss()
@@ -264,8 +263,8 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
     }
 
     override fun onSuccess(response: Response<String>?, httpUrl: String?) {
-        // A failed reply is ignored here with no message. The body is decrypted on every success,
-        // but only the avatar branch uses it.
+        // A failed reply shows the server's message. The body is decrypted on every success, but
+        // only the avatar branch uses it.
         if (BaseUtil.isSuccess(response!!.body())) {
             val data = AesUtils.getDecrypt(response.body())
             if (httpUrl == ConstantsK.modifyGender) {
@@ -276,6 +275,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
             } else if (httpUrl == ConstantsK.modifyAvatar) {
                 GsonUtil.GsonToBean(data, UserDataBean::class.java).saveData()
             } else if (httpUrl == ConstantsK.cancellationAccount) {
+                CacheUtils.clearAll()
                 val intent = Intent(this@AccountSettingActivity, MainActivity::class.java)
                 intent.putExtra("exit", true)
                 this@AccountSettingActivity.startActivity(intent)
@@ -283,6 +283,8 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
                 binding.userNickname.text = mNickname
                 putPrefString("userNickName", mNickname)
             }
+        } else {
+            BaseUtil.loadMsg(response.body())
         }
     }
 

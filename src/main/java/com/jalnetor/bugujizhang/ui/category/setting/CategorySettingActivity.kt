@@ -23,8 +23,8 @@ class CategorySettingActivity : BaseActivity<ActivityCategorySettingBinding>(), 
 
     private lateinit var recyclerAdapter: CategorySettingAdapter
     /**
-     * Position of the row whose delete request was sent last. It is read when the delete response
-     * arrives.
+     * Position of the row whose delete response is being handled, looked up by the row's id when
+     * that response arrives. It is read in onSuccess.
      */
     private var delCategoryIndex: Int? = null
     /**
@@ -85,14 +85,17 @@ class CategorySettingActivity : BaseActivity<ActivityCategorySettingBinding>(), 
         binding.recyclerView.adapter = recyclerAdapter
         recyclerAdapter.setItemClickListener(object : CategorySettingAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
-                // Only the latest tapped position is kept; a later tap overwrites it before an
-                // earlier response comes back.
-                delCategoryIndex = position
+                // A row being removed or rebound has no position and no item: nothing is sent.
+                val item = recyclerAdapter.getItem(position) ?: return
                 val map = HashMap<String, String>()
                 map["token"] = getPrefString("userToken").toString()
-                map["cid"] = recyclerAdapter.getItem(position)?.id.toString()
+                map["cid"] = item.id.toString()
 
-                OkgoUtil.instance?.post(ConstantsK.delCategory, map, this@CategorySettingActivity)
+                // Each response removes its own row, wherever earlier removals have moved it.
+                OkgoUtil.instance?.post(ConstantsK.delCategory, map) { response, httpUrl ->
+                    delCategoryIndex = (0 until recyclerAdapter.itemCount).firstOrNull { recyclerAdapter.getItem(it)?.id == item.id }
+                    onSuccess(response, httpUrl)
+                }
             }
         })
     }

@@ -110,7 +110,10 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
         map["start_time"] = billDate!!.startTime
         map["end_time"] = billDate.endTime
         map["bill_time"] = billTime.toString()
-        OkgoUtil.getInstance()?.post(ConstantsK.getChartInfo, map, this)
+        // A late reply for another page, period or type is dropped, not shown on the current page.
+        OkgoUtil.getInstance()?.post(ConstantsK.getChartInfo, map) { response, httpUrl ->
+            if (billDate === tabList?.get(binding.viewPager.currentItem) && map["type"] == billType.toString()) onSuccess(response, httpUrl)
+        }
     }
     fun getChartCategoryList(billDate: BillDate?) {
         var map: HashMap<String, String> = HashMap();
@@ -118,7 +121,10 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
         map["start_time"] = billDate!!.startTime
         map["end_time"] = billDate.endTime
         map["bill_time"] = billTime.toString()
-        OkgoUtil.getInstance()?.post(ConstantsK.getChartCategoryList, map, this)
+        // A late reply for another page, period or type is dropped, not shown on the current page.
+        OkgoUtil.getInstance()?.post(ConstantsK.getChartCategoryList, map) { response, httpUrl ->
+            if (billDate === tabList?.get(binding.viewPager.currentItem) && map["type"] == billType.toString()) onSuccess(response, httpUrl)
+        }
     }
 
     /**
@@ -307,7 +313,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
             if(httpUrl == ConstantsK.getChartCategoryList){
                 var strToBean: ChartCategoryListBean =
                     GsonUtil.GsonToBean(body, ChartCategoryListBean::class.java)
-                // Results go to the page that is current when the response arrives.
+                // Results go to the current page, which is the page they were asked for.
                 fragmentList?.get(binding.viewPager.currentItem)?.setCategoryList(strToBean.category_list)
                 // The !! throws if the parsed body has no total.
                 fragmentList?.get(binding.viewPager.currentItem)?.setBillTotalPrice(strToBean.total!!)
