@@ -110,10 +110,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
         map["start_time"] = billDate!!.startTime
         map["end_time"] = billDate.endTime
         map["bill_time"] = billTime.toString()
-        // A late reply for another page, period or type is dropped, not shown on the current page.
-        OkgoUtil.getInstance()?.post(ConstantsK.getChartInfo, map) { response, httpUrl ->
-            if (billDate === tabList?.get(binding.viewPager.currentItem) && map["type"] == billType.toString()) onSuccess(response, httpUrl)
-        }
+        OkgoUtil.getInstance()?.post(ConstantsK.getChartInfo, map, replyFor(billDate, map))
     }
     fun getChartCategoryList(billDate: BillDate?) {
         var map: HashMap<String, String> = HashMap();
@@ -121,10 +118,15 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
         map["start_time"] = billDate!!.startTime
         map["end_time"] = billDate.endTime
         map["bill_time"] = billTime.toString()
-        // A late reply for another page, period or type is dropped, not shown on the current page.
-        OkgoUtil.getInstance()?.post(ConstantsK.getChartCategoryList, map) { response, httpUrl ->
-            if (billDate === tabList?.get(binding.viewPager.currentItem) && map["type"] == billType.toString()) onSuccess(response, httpUrl)
-        }
+        OkgoUtil.getInstance()?.post(ConstantsK.getChartCategoryList, map, replyFor(billDate, map))
+    }
+
+    /**
+     * Hands a reply on to onSuccess only while its page, period and type are still the ones shown,
+     * so a late reply is dropped, not shown on the current page.
+     */
+    private fun replyFor(billDate: BillDate, map: Map<String, String>) = PostCallBack { response, httpUrl ->
+        if (billDate === tabList?.get(binding.viewPager.currentItem) && map["type"] == billType.toString()) onSuccess(response, httpUrl)
     }
 
     /**
