@@ -30,7 +30,7 @@ import splitties.init.appCtx
 class AccountSettingTest : UserTestBase() {
     private fun dialog() = ShadowDialog.getLatestDialog()
 
-    /** Job 15: the settings screen from the Me tab shows the user; nickname, gender, account + password are set. */
+    /** The settings screen from the Me tab shows the user; nickname, gender, account + password are set. */
     @Test
     fun settingsShowAndChangeUser() {
         val u = login()

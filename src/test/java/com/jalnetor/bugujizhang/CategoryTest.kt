@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class CategoryTest : BillTestBase() {
     private fun categories(type: Int) = ApiServer.categories.filter { it.uid == user.id && it.type == type }.map { it.name }
 
-    /** Job 9: + → CategoryActivity, 收入 tab, 工资 → AddBillHistoryDialog → the bill is on the server and in Main's list and totals. */
+    /** + → CategoryActivity, 收入 tab, 工资 → AddBillHistoryDialog → the bill is on the server and in Main's list and totals. */
     @Test
     fun addBillThroughCategoryGrid() {
         user = login()
@@ -51,7 +51,7 @@ class CategoryTest : BillTestBase() {
         assertEquals(listOf("${LocalDate.now()}", "收入：", "1234.50", "年终", "1234.50"), texts(m.findViewById(R.id.bill_history)))
     }
 
-    /** Job 11: the grid (restored after a recreate) → 设置 → CategorySettingActivity lists each type; each delete, two at once too, removes its own row and the server's category. */
+    /** The grid (restored after a recreate) → 设置 → CategorySettingActivity lists each type; each delete, two at once too, removes its own row and the server's category. */
     @Test
     fun categorySettingsListAndDelete() {
         user = login()
@@ -75,7 +75,7 @@ class CategoryTest : BillTestBase() {
         assertEquals(listOf("工资"), categories(2))
     }
 
-    /** Job 12: AddCategoryActivity refuses no icon, an empty name and a name over 4 without sending; then adds it and the list shows it. */
+    /** AddCategoryActivity refuses no icon, an empty name and a name over 4 without sending; then adds it and the list shows it. */
     @Test
     fun addCategoryRefusalsThenAdds() {
         user = login()

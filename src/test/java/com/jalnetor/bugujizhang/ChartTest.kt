@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 13 and the rules under it, on a phone-sized screen so the ranking list gets room below the chart. */
+/** Charts and the rules under them, on a phone-sized screen so the ranking list gets room below the chart. */
 @Config(qualifiers = "w360dp-h800dp")
 class ChartTest : BillTestBase() {
     private val today = LocalDate.now()
@@ -36,7 +36,7 @@ class ChartTest : BillTestBase() {
 
     private fun days(from: LocalDate, to: LocalDate) = generateSequence(from) { it.plusDays(1) }.takeWhile { it <= to }.map { "$it".substring(5) }.toList()
 
-    /** Job 13: week / month / year pages with line points and ranking; 支出 / 收入 switch. */
+    /** Week / month / year pages with line points and ranking; 支出 / 收入 switch. */
     @Test
     fun chartPeriodsTypesPointsAndRanking() {
         user = login()

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DateTimeUtilsKtTest : AppTestBase() {
-    /** Job 19: DateTimeUtilsKt's main prints the first and last instant of the year two years on. */
+    /** DateTimeUtilsKt's main prints the first and last instant of the year two years on. */
     @Test
     fun dateTimeMainPrintsYearTwoOn() {
         val out = ByteArrayOutputStream()

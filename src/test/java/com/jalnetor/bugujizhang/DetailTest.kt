@@ -71,7 +71,7 @@ class DetailTest : BillTestBase() {
         settle()
     }
 
-    /** Job 8: month totals, bills by day, month picker, pull to refresh. */
+    /** Month totals, bills by day, month picker, pull to refresh. */
     @Test
     fun detailShowsMonthByDayPicksMonthAndRefreshes() {
         seed()
@@ -97,7 +97,7 @@ class DetailTest : BillTestBase() {
         assertEquals(listOf("$old", "收入：", "20.00", "支出：", "9.99", "红包", "20.00", "购物", "-9.99"), texts(m.findViewById(R.id.bill_history)))
     }
 
-    /** Job 10: long-press → 删除 lowers the day and month expenditure and deletes the bill on the server. */
+    /** Long-press → 删除 lowers the day and month expenditure and deletes the bill on the server. */
     @Test
     fun deleteBillLowersTotals() {
         seed()

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import splitties.init.appCtx
 
-/** Jobs 2–5: first-open policy, tourist, password and SMS login; the rules they rest on. */
+/** First-open policy, tourist, password and SMS login; the rules they rest on. */
 class LoginTest : AppTestBase() {
     private val agree = "请认真阅读用户协议和隐私政策并同意方可登录"
 
@@ -25,7 +25,7 @@ class LoginTest : AppTestBase() {
         return next(launch(MainActivity::class.java), LoginActivity::class.java)
     }
 
-    /** Job 2: declining the policy closes the screen and keeps the flag; confirming clears it. */
+    /** Declining the policy closes the screen and keeps the flag; confirming clears it. */
     @Test fun firstOpenDeclineClosesConfirmClearsFlag() {
         val a = loginScreen(true)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeBtn).performClick()
@@ -39,7 +39,7 @@ class LoginTest : AppTestBase() {
         assertFalse(LocalConfig.isFirstOpenApp())
     }
 
-    /** Job 3: tourist login needs the agreement box, then saves this device's guest user and closes. */
+    /** Tourist login needs the agreement box, then saves this device's guest user and closes. */
     @Test fun touristLoginNeedsAgreementSavesUser() {
         val a = loginScreen()
         a.binding.tvExperience.performClick()
@@ -52,7 +52,7 @@ class LoginTest : AppTestBase() {
         assertEquals(u.id, appCtx.getPrefInt("userId"))
     }
 
-    /** Job 4: an account set in AccountActivity logs in with its password; a wrong one shows the server's message. */
+    /** An account set in AccountActivity logs in with its password; a wrong one shows the server's message. */
     @Test fun passwordLoginWrongPasswordRefused() {
         val acc = "t1${System.nanoTime()}"
         appCtx.putPrefString("userToken", newToken())
@@ -78,7 +78,7 @@ class LoginTest : AppTestBase() {
         assertEquals(acc, appCtx.getPrefString("userAccount"))
     }
 
-    /** Job 5: get code starts the countdown, which ends once; a wrong code is refused, the sent one logs in. */
+    /** Get code starts the countdown, which ends once; a wrong code is refused, the sent one logs in. */
     @Test fun smsLoginWithCode() {
         val phone = "139" + (10000000..99999999).random()
         val a = loginScreen()

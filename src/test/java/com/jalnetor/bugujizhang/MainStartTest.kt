@@ -25,9 +25,9 @@ fun AppTestBase.newToken(): String {
     return GsonUtil.GsonToBean(AesUtils.getDecrypt(body), UserDataBean::class.java).token!!
 }
 
-/** Jobs 1, 6, 7: start through the splash's ad path, automatic login, the main tabs. */
+/** Start through the splash's ad path, automatic login, the main tabs. */
 class MainStartTest : AppTestBase() {
-    /** Job 1: isAdv "1" and not a first open: the splash asks for an ad, has none, goes on to Main, which saves get_config. */
+    /** With isAdv "1" and not a first open: the splash asks for an ad, has none, goes on to Main, which saves get_config. */
     @Test fun adPathReachesMainWhichSavesConfig() {
         val old = ApiServer.config
         ApiServer.config = mapOf("isAdv" to "0", "configCsjAppId" to "app1", "configCsjAdvId" to "adv1")
@@ -49,7 +49,7 @@ class MainStartTest : AppTestBase() {
         }
     }
 
-    /** Job 6: a saved token logs in at Main's start and the user is saved; a refused one opens LoginActivity. */
+    /** A saved token logs in at Main's start and the user is saved; a refused one opens LoginActivity. */
     @Test fun autoLoginSavesUserRefusedTokenOpensLogin() {
         LocalConfig.setFirstOpenApp(false)
         val token = newToken()
@@ -65,7 +65,7 @@ class MainStartTest : AppTestBase() {
         next(again, LoginActivity::class.java)
     }
 
-    /** Job 7: the bottom navigation switches pages; back twice within 2 s moves the task back. */
+    /** The bottom navigation switches pages; back twice within 2 s moves the task back. */
     @Test fun tabsSwitchPagesBackTwiceLeaves() {
         val main = launch(MainActivity::class.java)
         with(main.binding) {

@@ -30,7 +30,7 @@ abstract class UserTestBase : AppTestBase() {
 }
 
 class MeTest : UserTestBase() {
-    /** Job 14: the Me tab shows the user, level, experience and counters from a2/us/info. */
+    /** The Me tab shows the user, level, experience and counters from a2/us/info. */
     @Test
     fun meTabShowsUserFromServer() {
         val u = login()
@@ -60,7 +60,7 @@ class MeTest : UserTestBase() {
         }
     }
 
-    /** Job 16: feedback from the Me tab is kept by the server, then 提交成功 and the screen closes. */
+    /** Feedback from the Me tab is kept by the server, then 提交成功 and the screen closes. */
     @Test
     fun feedbackIsSubmitted() {
         val u = login()

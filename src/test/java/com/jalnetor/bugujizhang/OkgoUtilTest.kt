@@ -26,7 +26,7 @@ import org.junit.Test
 import splitties.init.appCtx
 
 class OkgoUtilTest : AppTestBase() {
-    /** Job 18: OkgoUtil's gets, sync calls, form post, uploads, multi-file post and download reach a local server and answer; no body reaches the log. */
+    /** OkgoUtil's gets, sync calls, form post, uploads, multi-file post and download reach a local server and answer; no body reaches the log. */
     @Test
     fun callsReachLocalServer() {
         val seen = ConcurrentHashMap<String, Pair<String, String>>()

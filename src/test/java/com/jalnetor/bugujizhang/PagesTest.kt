@@ -15,7 +15,7 @@ class PagesTest : UserTestBase() {
         next(from, WebViewActivity::class.java).binding.let { it.titleText.text.toString() to shadowOf(it.webView).lastLoadedUrl }
     }
 
-    /** Job 17: help (Me tab), About's three entries and the login privacy link open WebViewActivity with title and URL. */
+    /** Help (Me tab), About's three entries and the login privacy link open WebViewActivity with title and URL. */
     @Test
     fun pagesOpenWithTitleAndUrl() {
         val m = me()
