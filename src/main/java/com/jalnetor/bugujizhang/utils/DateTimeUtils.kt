@@ -5,7 +5,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.GregorianCalendar
 
 /**
  * @Description 时间日期工具类
@@ -113,30 +112,30 @@ object DateTimeUtils {
     // 获取当前是哪一年
     fun getNowYear(): Int {
         val date = Date()
-        val gc: GregorianCalendar = Calendar.getInstance() as GregorianCalendar
-        gc.time = date
-        return gc[Calendar.YEAR]
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.time = date
+        return calendar[Calendar.YEAR]
     }
 
     // 获取当前是哪个月
     fun getNowMonth(): Int {
         val date = Date()
-        val gc: GregorianCalendar = Calendar.getInstance() as GregorianCalendar
-        gc.time = date
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.time = date
         // Adding 1 makes this 1 to 12, unlike Calendar.MONTH.
-        return gc[Calendar.MONTH] + 1
+        return calendar[Calendar.MONTH] + 1
     }
 
     // 获取当前是本月的第几天
     fun getNowDayOfWeek(): Int {
-        val c: Calendar = Calendar.getInstance() as GregorianCalendar
+        val c: Calendar = Calendar.getInstance()
         // DATE is the day of the month, 1 to 31.
         return c.get(Calendar.DATE)
     }
 
     // 获取当前是本年的第几周
     fun getNowWeekOfYear(): Int {
-        val c: Calendar = Calendar.getInstance() as GregorianCalendar
+        val c: Calendar = Calendar.getInstance()
         return c.get(Calendar.WEEK_OF_YEAR)
     }
 

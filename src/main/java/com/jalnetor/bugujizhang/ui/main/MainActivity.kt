@@ -140,9 +140,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 if (System.currentTimeMillis() - meReselected > 300) {
                     meReselected = System.currentTimeMillis()
                 }
-                else {
-                    fragmentMap[2] as? MeFragment
-                }
             }
         }
     }

@@ -63,12 +63,12 @@ class FirstPolicyDialog(context: Context, theme: Int) : Dialog(context, theme) {
         }
 
         private fun create() {
-            (layout.findViewById<View>(R.id.webView) as WebView).loadUrl(ConstantsK.supportPrivacyTips)
+            layout.findViewById<WebView>(R.id.webView).loadUrl(ConstantsK.supportPrivacyTips)
 
             // A null or empty title leaves the title text from the layout unchanged.
             if (title != null) {
                 if (title!!.isNotEmpty()) {
-                    (layout.findViewById<View>(R.id.title) as TextView).text = title
+                    layout.findViewById<TextView>(R.id.title).text = title
                 }
             }
             dialog.setContentView(layout)

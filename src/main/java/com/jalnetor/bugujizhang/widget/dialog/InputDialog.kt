@@ -46,14 +46,14 @@ class InputDialog(context: Context, theme: Int) : Dialog(context, theme) {
             // A null button text falls back to fixed labels, "确定" for positive and "取消" for
             // negative.
             if (positiveButtonText != null) {
-                (layout.findViewById<View>(R.id.positiveBtn) as TextView).text = positiveButtonText
+                layout.findViewById<TextView>(R.id.positiveBtn).text = positiveButtonText
             } else {
-                (layout.findViewById<View>(R.id.positiveBtn) as TextView).text = "确定"
+                layout.findViewById<TextView>(R.id.positiveBtn).text = "确定"
             }
             if (negativeButtonText != null) {
-                (layout.findViewById<View>(R.id.negativeBtn) as TextView).text = negativeButtonText
+                layout.findViewById<TextView>(R.id.negativeBtn).text = negativeButtonText
             } else {
-                (layout.findViewById<View>(R.id.negativeBtn) as TextView).text = "取消"
+                layout.findViewById<TextView>(R.id.negativeBtn).text = "取消"
             }
             create()
             return dialog

@@ -72,17 +72,17 @@ class VersionUpdateDialog(context: Context, theme: Int) : Dialog(context, theme)
             // is null, and it replaces every child of custom_dialog, filling it with MATCH_PARENT.
             // If both are null, the layout's own content stays.
             if (message != null) {
-                (layout.findViewById<View>(R.id.message) as TextView).text = message
+                layout.findViewById<TextView>(R.id.message).text = message
             } else if (contentView != null) {
-                (layout.findViewById<View>(R.id.custom_dialog) as LinearLayout).removeAllViews()
-                (layout.findViewById<View>(R.id.custom_dialog) as LinearLayout).addView(contentView,
+                layout.findViewById<LinearLayout>(R.id.custom_dialog).removeAllViews()
+                layout.findViewById<LinearLayout>(R.id.custom_dialog).addView(contentView,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
             }
             // A null or empty title leaves the title text from the layout unchanged.
             if (title != null) {
                 if (title!!.isNotEmpty()) {
-                    (layout.findViewById<View>(R.id.title) as TextView).text = title
+                    layout.findViewById<TextView>(R.id.title).text = title
                 }
             }
             dialog.setContentView(layout)

@@ -58,7 +58,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me),PostCallBack{
             // The stored avatar is either a full URL or a relative path. A relative path such as
             // "a/b.png" gets the static host prefixed.
             if (img.contains("http")){
-            MyBitmapUtil.display(meUserAvatar, img!!)
+            MyBitmapUtil.display(meUserAvatar, img)
             }else {
                 MyBitmapUtil.display(meUserAvatar, "http://static.ledger-app.example/$img")
             }
