@@ -28,7 +28,6 @@ object BaseUtil {
     fun isSuccess(body: String?):Boolean {
         if (body == "" || body == null) return false
         val baseBean = GsonUtil.GsonToBean(body, BaseBean::class.java)
-        if (baseBean.code != 1200) return false
         return baseBean.code == 1200
     }
 

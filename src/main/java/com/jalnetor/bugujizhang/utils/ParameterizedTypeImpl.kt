@@ -6,12 +6,10 @@ import java.lang.reflect.Type
 /**
  * Describes the type List<clazz>; e.g. passing String.class gives List<String>.
  */
-@Suppress("UNREACHABLE_CODE")
-class ParameterizedTypeImpl constructor(clazz: Class<*>) : ParameterizedType {
-
+class ParameterizedTypeImpl(
     //实际类的类型
-    private val clazz: Class<*> = clazz
-
+    private val clazz: Class<*>
+) : ParameterizedType {
 
     //返回的是一个长度为1的数组，如果参数的类型是T之类的，那么返回值为T
     override fun getActualTypeArguments(): Array<Type> {

@@ -8,9 +8,8 @@ object PriceUtils {
     fun toYuanTest() {
         // Round-trips the 100,000 values from 1,500,000,000 down to 1,499,900,000, printing only
         // mismatches.
-        for (i in 1500000000 downTo 1499899999 + 1) {
-            var value= i.toLong()
-            testConvert(value)
+        for (i in 1500000000 downTo 1499900000) {
+            testConvert(i.toLong())
         }
     }
 
@@ -34,8 +33,7 @@ object PriceUtils {
     //保留2位小数
     fun fen2yuan(fen: Long?): String {
         // A null fen throws. E.g. 12345 gives "123.45" and 5 gives "0.05".
-        val doubles: Double = fen!!.toDouble() / 100.toDouble()
-        val value = doubles.toBigDecimal().setScale(2,RoundingMode.HALF_UP).toPlainString()
-        return value
+        val yuan: Double = fen!!.toDouble() / 100.toDouble()
+        return yuan.toBigDecimal().setScale(2,RoundingMode.HALF_UP).toPlainString()
     }
 }

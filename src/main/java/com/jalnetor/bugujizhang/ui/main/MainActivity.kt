@@ -168,14 +168,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      */
     private inner class TabFragmentPageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
-            var fragment: Fragment? = null
-            when (position) {
-                0 -> fragment = DetailFragment()
-                1 -> fragment = ChartFragment()
-                else -> fragment = MeFragment()
+            return when (position) {
+                0 -> DetailFragment()
+                1 -> ChartFragment()
+                else -> MeFragment()
             }
-            // This never throws, because the else branch covers every position.
-            return fragment!!
         }
 
         override fun getCount(): Int {
@@ -220,8 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            val content_url = Uri.parse(url)
-            intent.data = content_url
+            intent.data = Uri.parse(url)
             startActivity(intent)
         } catch (e: Exception) {
             println("当前手机未安装浏览器")

@@ -185,9 +185,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
         mDialog = builderForCustom!!.setTitle(title).setMessage(alertText)
             .setPositiveButton(confirmText, conFirmListener).setNegativeButton(cancelText, cancelListener)
             .createTwoButtonDialog()
-        mDialog!!.let {
-            it.show()
-        }
+        mDialog!!.show()
     }
 
     private fun initData() = with(binding) {

@@ -249,9 +249,8 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
     private fun initItem() {
         when (billTime) {
             365 -> {
-                val arrayOf = arrayOf(-1, 0, 1)
-                for (i in arrayOf.indices) {
-                    val item = arrayOf[i]
+                val offsets = arrayOf(-1, 0, 1)
+                for (item in offsets) {
                     val startYear = DateTimeUtils.beginDayOfYear(item)
                     val endYear = DateTimeUtils.endDayOfYear(item)
                     val itemName = when (item) {
@@ -265,9 +264,8 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
                 }
             }
             30 -> {
-                val arrayOf = arrayOf(-3, -2, -1, 0, 1, 2, 3)
-                for (i in arrayOf.indices) {
-                    val item = arrayOf[i]
+                val offsets = arrayOf(-3, -2, -1, 0, 1, 2, 3)
+                for (item in offsets) {
                     val startMonth = DateTimeUtils.beginDayOfLastMonth(item)
                     val endMonth = DateTimeUtils.endDayOfLastMonth(item)
                     val itemName = when (item) {
@@ -281,9 +279,8 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
                 }
             }
             7 -> {
-                val arrayOf = arrayOf(-4, -3, -2, -1, 0, 1, 2, 3, 4)
-                for (i in arrayOf.indices) {
-                    val item = arrayOf[i]
+                val offsets = arrayOf(-4, -3, -2, -1, 0, 1, 2, 3, 4)
+                for (item in offsets) {
                     val startDate = DateTimeUtils.beginDayOfLastWeek(item)
                     val endDate = DateTimeUtils.endDayOfLastWeek(item)
                     val itemName = when (item) {
