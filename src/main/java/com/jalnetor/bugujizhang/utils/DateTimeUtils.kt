@@ -23,13 +23,13 @@ object DateTimeUtils {
         var dayWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
         // DAY_OF_WEEK is 1 for Sunday. Moving it to 8 makes Sunday the last day of a Monday-based
         // week.
-        if (1 == dayWeek) {
+        if (Calendar.SUNDAY == dayWeek) {
             dayWeek += 7
         }
-        // 2 - dayWeek lands on this week's Monday, and week * 7 shifts by whole weeks. On a
-        // Wednesday (4) with week = 1: 2 - 4 + 7 = +5 days, which is next Monday. week = 0 gives
+        // MONDAY (2) - dayWeek lands on this week's Monday, and week * 7 shifts by whole weeks. On
+        // a Wednesday (4) with week = 1: 2 - 4 + 7 = +5 days, which is next Monday. week = 0 gives
         // this week's Monday.
-        calendar.add(Calendar.DATE, 2 - dayWeek + (week * 7))
+        calendar.add(Calendar.DATE, Calendar.MONDAY - dayWeek + (week * 7))
         return getDayStartTime(calendar.time)
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.jalnetor.bugujizhang.MyApplication
 import com.jalnetor.bugujizhang.callback.PostCallBack
+import com.jalnetor.bugujizhang.constant.ConstantsK
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.callback.FileCallback
@@ -114,7 +115,7 @@ class OkgoUtil {
 
             OkGo.post<String>(url)
                 .headers("system", "android")
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
                 .params(params)
@@ -160,7 +161,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -205,7 +206,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -252,7 +253,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -296,7 +297,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -340,7 +341,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -377,7 +378,7 @@ class OkgoUtil {
             val params = HashMap<String, String>()
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -496,7 +497,7 @@ class OkgoUtil {
 
             // There is no retryCount call here, so the global count set in init applies.
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))
@@ -539,7 +540,7 @@ class OkgoUtil {
             params["data"] = data
 
             OkGo.post<String>(url)
-                .headers("app", "2")
+                .headers("app", ConstantsK.appType)
                 .headers("system", "android")
                 .headers("channel", "")
                 .headers("version", "" + BaseUtil.getVersionName(MyApplication.getContext()!!))

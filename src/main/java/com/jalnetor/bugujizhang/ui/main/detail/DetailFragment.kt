@@ -1,5 +1,6 @@
 package com.jalnetor.bugujizhang.ui.main.detail
 
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +63,7 @@ class DetailFragment : BaseFragment(R.layout.fragment_detail), PostCallBack,
             context?.let { it1 ->
                 DatePickerDialog(
                     it1,
-                    3, // AlertDialog.THEME_HOLO_LIGHT
+                    AlertDialog.THEME_HOLO_LIGHT,
                     { _, year, month, dayOfMonth ->
                         mYear = year
                         // The picker also gives a 0-based month, so it is stored unchanged.
