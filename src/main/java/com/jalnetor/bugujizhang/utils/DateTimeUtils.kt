@@ -127,7 +127,7 @@ object DateTimeUtils {
     }
 
     // 获取当前是本月的第几天
-    fun getNowDayOfWeek(): Int {
+    fun getNowDayOfMonth(): Int {
         val c: Calendar = Calendar.getInstance()
         // DATE is the day of the month, 1 to 31.
         return c.get(Calendar.DATE)

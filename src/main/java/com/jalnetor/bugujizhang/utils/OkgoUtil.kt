@@ -598,8 +598,8 @@ class OkgoUtil {
                     super.onError(response)
                     // The error message is the exception's toString, so it includes the exception
                     // class name.
-                    val error_msg = response.exception.toString()
-                    callBack?.onFailure(error_msg)
+                    val errorMsg = response.exception.toString()
+                    callBack?.onFailure(errorMsg)
                 }
 
                 override fun downloadProgress(progress: Progress) {

@@ -14,10 +14,10 @@ class CountdownButton(mContext: Context, attrSet: AttributeSet) : AppCompatButto
 
     private val mHandler = Handler()
     private var mCountTime = 60
-    private var backGroupEndColor =  R.color.transparent
-    private var tEndColor =  R.color.text_sms_btn
-    private var backGroupColor =  R.color.transparent
-    private var tColor =  R.color.red
+    private var backgroundEndColor =  R.color.transparent
+    private var textEndColor =  R.color.text_sms_btn
+    private var backgroundColor =  R.color.transparent
+    private var textColor =  R.color.red
 
     init {
         this.text = "获取验证码"
@@ -30,18 +30,18 @@ class CountdownButton(mContext: Context, attrSet: AttributeSet) : AppCompatButto
     fun sendVerifyCode(colorMode: Int) {
         when (colorMode) {
             1 -> {
-                backGroupColor =  R.color.transparent
-                tEndColor =  R.color.text_sms_btn
+                backgroundColor =  R.color.transparent
+                textEndColor =  R.color.text_sms_btn
 
-                backGroupEndColor =  R.color.transparent
-                tColor =  R.color.red
+                backgroundEndColor =  R.color.transparent
+                textColor =  R.color.red
             }
             2 -> {
-                backGroupColor =  R.color.red
-                tColor =  R.color.white
+                backgroundColor =  R.color.red
+                textColor =  R.color.white
 
-                backGroupEndColor =  R.color.pink
-                tEndColor =  R.color.red
+                backgroundEndColor =  R.color.pink
+                textEndColor =  R.color.red
             }
         }
         mHandler.postDelayed(countDown, 0)
@@ -55,8 +55,8 @@ class CountdownButton(mContext: Context, attrSet: AttributeSet) : AppCompatButto
         override fun run() {
             this@CountdownButton.setBackgroundResource(R.drawable.shape_red_5)
             this@CountdownButton.text = "剩余" + mCountTime + "s"
-            this@CountdownButton.setBackgroundColor(resources.getColor(backGroupEndColor))
-            this@CountdownButton.setTextColor(resources.getColor(tEndColor))
+            this@CountdownButton.setBackgroundColor(resources.getColor(backgroundEndColor))
+            this@CountdownButton.setTextColor(resources.getColor(textEndColor))
             this@CountdownButton.isEnabled = false
 
             if (mCountTime > 0) {
@@ -76,8 +76,8 @@ class CountdownButton(mContext: Context, attrSet: AttributeSet) : AppCompatButto
         this@CountdownButton.text = "获取验证码"
         this@CountdownButton.isEnabled = true
         // The non-End colours are the idle look, restored when the count runs out.
-        this@CountdownButton.setBackgroundColor(resources.getColor(backGroupColor))
-        this@CountdownButton.setTextColor(resources.getColor(tColor))
+        this@CountdownButton.setBackgroundColor(resources.getColor(backgroundColor))
+        this@CountdownButton.setTextColor(resources.getColor(textColor))
         mCountTime = 60
     }
 

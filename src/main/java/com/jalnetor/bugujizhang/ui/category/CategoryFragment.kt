@@ -111,11 +111,11 @@ class CategoryFragment() : BaseFragment(R.layout.fragment_category), CategoryAda
     override fun onSuccess(response: Response<String>?, httpUrl: String?) {
         // The success check runs on the raw body; only then is it decrypted and parsed.
         if (BaseUtil.isSuccess(response!!.body())) {
-            val response = AesUtils.getDecrypt(response.body())
+            val body = AesUtils.getDecrypt(response.body())
             // httpUrl tells which request answered; only the category list is handled here.
             when (httpUrl) {
                 ConstantsK.getCategoryList -> {
-                    val bean: CategoryListBean = GsonUtil.GsonToBean(response, CategoryListBean::class.java)
+                    val bean: CategoryListBean = GsonUtil.GsonToBean(body, CategoryListBean::class.java)
                     // Added locally as the last item, so the settings entry always follows the
                     // fetched categories; its icon name is resolved by the adapter.
                     val category = CategoryListBean.Category()

@@ -25,10 +25,10 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(), PostCallBack {
         binding.accountCommit.setOnClickListener {
             val account = binding.accountText.text.toString();
             val password = binding.passwordText.text.toString();
-            val confirm_password =
+            val confirmPassword =
                 binding.passwordTwoText.text.toString();
             // Only checks that the two entries match, so two empty passwords pass and are posted.
-            if (password != confirm_password) {
+            if (password != confirmPassword) {
                 ToastUtil.showTextToast("请确认填写密码是否正确");
                 return@setOnClickListener
             }
@@ -37,7 +37,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(), PostCallBack {
             map["token"] = getPrefString("userToken").toString()
             map["account"] = account
             map["pwd"] = password
-            map["pwd2"] = confirm_password
+            map["pwd2"] = confirmPassword
             OkgoUtil.getInstance()?.post(ConstantsK.userSettingAccount, map, this)
         }
     }

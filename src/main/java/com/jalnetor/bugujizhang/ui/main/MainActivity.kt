@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private fun showTwoButtonDialog(
         title: String,
         alertText: String,
-        conFirmListener: View.OnClickListener,
+        confirmListener: View.OnClickListener,
         cancelListener: View.OnClickListener?
     ) {
         // builderForCustom is created in onActivityCreated, so this must not be called before
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             builderForCustom!!
                 .setTitle(title)
                 .setMessage(alertText)
-                .setPositiveButton(conFirmListener)
+                .setPositiveButton(confirmListener)
                 .setNegativeButton(cancelListener)
                 .createTwoButtonDialog()
         mDialog!!.show()

@@ -170,20 +170,20 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
                 }).show()
     }
 
-    private fun showModifyNicknameDialog(conFirmListener: View.OnClickListener, cancelListener: View.OnClickListener) {
-        nicknameDialog = nicknameBuilderForCustom!!.setPositiveButton(conFirmListener)
+    private fun showModifyNicknameDialog(confirmListener: View.OnClickListener, cancelListener: View.OnClickListener) {
+        nicknameDialog = nicknameBuilderForCustom!!.setPositiveButton(confirmListener)
             .setNegativeButton(cancelListener).createTwoButtonDialog()
         nicknameDialog!!.show()
     }
 
     private fun showTwoButtonDialog(
         title: String, alertText: String,
-        confirmText: String, cancelText: String, conFirmListener: View.OnClickListener, cancelListener: View.OnClickListener
+        confirmText: String, cancelText: String, confirmListener: View.OnClickListener, cancelListener: View.OnClickListener
     ) {
         // One builder serves every confirm dialog. Each call replaces mDialog, which is the
         // instance the button listeners dismiss.
         mDialog = builderForCustom!!.setTitle(title).setMessage(alertText)
-            .setPositiveButton(confirmText, conFirmListener).setNegativeButton(cancelText, cancelListener)
+            .setPositiveButton(confirmText, confirmListener).setNegativeButton(cancelText, cancelListener)
             .createTwoButtonDialog()
         mDialog!!.show()
     }
@@ -202,7 +202,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
                 setTextColor(getCompatColor(R.color.red))
             }
         }
-        intGender(appCtx.getPrefInt("userGender"))
+        initGender(appCtx.getPrefInt("userGender"))
         val avatar = appCtx.getPrefString("userAvatar")
         if (avatar != "" && avatar != null) {
             // A value without "http" is treated as a path and put after the image host.
@@ -235,7 +235,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
      * Maps stored gender codes to labels. 0 is the value never set; any other code outside 0–3
      * leaves the label unchanged.
      */
-    private fun intGender(gender: Int) = with(binding) {
+    private fun initGender(gender: Int) = with(binding) {
         when (gender) {
             0 -> {
                 userGender.text = "未设置"
@@ -269,7 +269,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>(), Po
                 // The code is written first and then read back, so the label always matches what
                 // was stored.
                 appCtx.putPrefInt("userGender", modifyGender)
-                intGender(appCtx.getPrefInt("userGender"))
+                initGender(appCtx.getPrefInt("userGender"))
             } else if (httpUrl == ConstantsK.modifyAvatar) {
                 GsonUtil.GsonToBean(data, UserDataBean::class.java).saveData()
             } else if (httpUrl == ConstantsK.cancellationAccount) {

@@ -51,14 +51,14 @@ class CategorySettingActivity : BaseActivity<ActivityCategorySettingBinding>(), 
         binding.tabLeft.setOnClickListener {
             categoryType = 1
             selectTab(0)
-            getCategoryDate(categoryType)
+            getCategoryData(categoryType)
         }
 
         binding.tabRight.setOnClickListener {
             categoryType = 2
             // selectTab only knows 0 and 2; any other value leaves the tab styling unchanged.
             selectTab(2)
-            getCategoryDate(categoryType)
+            getCategoryData(categoryType)
         }
     }
 
@@ -68,10 +68,10 @@ class CategorySettingActivity : BaseActivity<ActivityCategorySettingBinding>(), 
      */
     override fun onResume() {
         super.onResume()
-        getCategoryDate(categoryType)
+        getCategoryData(categoryType)
     }
 
-    private fun getCategoryDate(type: Int) {
+    private fun getCategoryData(type: Int) {
         val map = HashMap<String, String>()
         map["token"] = getPrefString("userToken").toString()
         map["type"] = type.toString()

@@ -177,10 +177,10 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart), PostCallBack {
      * a fixed height of 300.
      */
     private fun showTwoButtonDialog(
-            conFirmListener: View.OnClickListener,
+            confirmListener: View.OnClickListener,
             cancelListener: View.OnClickListener
     ) {
-        mDialog = builderForCustom!!.setPositiveButton(conFirmListener).setNegativeButton(cancelListener)
+        mDialog = builderForCustom!!.setPositiveButton(confirmListener).setNegativeButton(cancelListener)
                 .createTwoButtonDialog()
         val manager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val window = mDialog!!.window

@@ -52,15 +52,15 @@ class BillHistoryItemAdapter(
         }
         // The icon is looked up by the drawable name stored in the category, so the category must
         // not be null here.
-        val icon_id =
+        val iconId =
             context.resources.getIdentifier(
                 item.category!!.icon,
                 "drawable",
                 context.packageName
             )
         // getIdentifier returns 0 when no drawable has that name.
-        if (icon_id != 0)//说明id找到了
-            binding.billType.setImageResource(icon_id)
+        if (iconId != 0)//说明id找到了
+            binding.billType.setImageResource(iconId)
         else
             binding.billType.setImageResource(R.drawable.t_icon_default)
     }
@@ -71,8 +71,8 @@ class BillHistoryItemAdapter(
         binding.billName.setOnLongClickListener {
             val popup = PopupMenu(context, binding.billName)
             popup.menuInflater.inflate(R.menu.detail_bill_item, popup.menu)
-            popup.setOnMenuItemClickListener { it1 ->
-                if (it1.itemId == R.id.delete) {
+            popup.setOnMenuItemClickListener { menuItem ->
+                if (menuItem.itemId == R.id.delete) {
                     // The position is read when the menu item is tapped, not when the row was
                     // bound, so it matches the row's current place after earlier removals.
                     val item = getItem(holder.layoutPosition)!!

@@ -60,9 +60,9 @@ class DetailFragment : BaseFragment(R.layout.fragment_detail), PostCallBack,
         //初始化账单列表
         initRecyclerView()
         binding.dateLinearLayout.setOnClickListener {
-            context?.let { it1 ->
+            context?.let {
                 DatePickerDialog(
-                    it1,
+                    it,
                     AlertDialog.THEME_HOLO_LIGHT,
                     { _, year, month, dayOfMonth ->
                         mYear = year
@@ -203,18 +203,18 @@ class DetailFragment : BaseFragment(R.layout.fragment_detail), PostCallBack,
         // and 2 change neither total.
         if (item.category!!.type == 1) {//说明长按删除的是支出
 
-            val deleteExpenditure = PriceUtils.yuanStr2Fen(binding.expenditureText.text.toString())
+            val expenditure = PriceUtils.yuanStr2Fen(binding.expenditureText.text.toString())
 
             binding.expenditureText.text =
-                deleteExpenditure.minus(item.price!!).let { PriceUtils.fen2yuan(it) }
+                expenditure.minus(item.price!!).let { PriceUtils.fen2yuan(it) }
 
         } else if (item.category!!.type == 2) {//说明删除的是收入
-            val deleteExpenditure = PriceUtils.yuanStr2Fen(
+            val income = PriceUtils.yuanStr2Fen(
                 binding.incomeText.text.toString()
             )
 
             binding.incomeText.text =
-                deleteExpenditure.minus(item.price!!).let { PriceUtils.fen2yuan(it) }
+                income.minus(item.price!!).let { PriceUtils.fen2yuan(it) }
 
         }
 
